@@ -20,12 +20,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.LinkedList;
 
 /**
  * Starts the app as Android would (README: the start command). -Dsession="key=value,..." is
  * stored first, as a sign-in and the online toggle would; the launcher intent then opens the
  * first screen. -Dtoken=T is handed to the push service as a new token and -Dmessage="key=value,..."
- * as a push message's data; what the app did is printed.
+ * as a push message's data; what the app did is printed. -Dcrash=true then throws an uncaught
+ * exception on a thread.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -64,9 +68,7 @@ public class Start {
             delivery.join();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-            System.out.println("screen started: " + name(started) + " " + started.getExtras());
-        }
+        printStarted(app);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
         for (Notification n : shadowOf(notifications).getAllNotifications()) {
             System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
@@ -78,6 +80,28 @@ public class Start {
             System.out.println("prompt shown: " + shadowOf(dialog).getMessage());
         }
         System.out.println("session " + app.getSharedPreferences("session", 0).getAll());
+        if (Boolean.getBoolean("crash")) {
+            Thread crashing = new Thread(new Runnable() {
+                public void run() {
+                    throw new IllegalStateException("crash asked for on the command line");
+                }
+            });
+            crashing.start();
+            crashing.join();
+            printStarted(app);
+            System.out.println("process killed: " + ShadowProcess.wasKilled(android.os.Process.myPid()));
+        }
+    }
+
+    /** Prints the screens started since the last call, in the order they were started. */
+    private static void printStarted(Application app) {
+        LinkedList<Intent> started = new LinkedList<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.addFirst(intent);
+        }
+        for (Intent intent : started) {
+            System.out.println("screen started: " + name(intent) + " " + intent.getExtras());
+        }
     }
 
     private static void open(Intent intent) throws ClassNotFoundException {
