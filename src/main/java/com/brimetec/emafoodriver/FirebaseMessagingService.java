@@ -2,6 +2,7 @@ package com.brimetec.emafoodriver;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -119,23 +120,24 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         PendingIntent intent = PendingIntent.getActivity(context, 0,
                 notificationIntent, 0);
 
-        // The notification is posted only on API 26 and above.
+        // API 26 and above show a notification only on a channel that exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.new_notification_driver);
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
-                    .setSmallIcon(R.mipmap.new_notification_driver)
-                    .setTicker(appname)
-                    .setContentTitle(appname)
-                    .setContentText(message)
-                    .setAutoCancel(true)
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
-                    .setContentIntent(intent)
-                    .setAutoCancel(true)
-                    .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
-            NotificationManagerCompat notificationManager1 = NotificationManagerCompat.from(context);
-            // Incrementing the shared counter gives each notification its own id.
-            notificationManager1.notify(Util.notifycount++, notificationBuilder.build());
+            notificationManager.createNotificationChannel(new NotificationChannel(appname, appname, NotificationManager.IMPORTANCE_DEFAULT));
         }
+        Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.new_notification_driver);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, appname)
+                .setSmallIcon(R.mipmap.new_notification_driver)
+                .setTicker(appname)
+                .setContentTitle(appname)
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setContentIntent(intent)
+                .setAutoCancel(true)
+                .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
+        NotificationManagerCompat notificationManager1 = NotificationManagerCompat.from(context);
+        // Incrementing the shared counter gives each notification its own id.
+        notificationManager1.notify(Util.notifycount++, notificationBuilder.build());
     }
 
 
@@ -204,7 +206,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                             if (((Util._objRideScreen != null))) {
                                 Log.e(">>>", ">>>Section13");
                                 Log.e(">>>", "Util._objRideScreen isnull>>" + ((Util._objRideScreen != null) ? false : true));
-                                startActivity(new Intent(this, MapsActivity.class));
+                                startActivity(new Intent(this, MapsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 // Clearing the reference makes the next request take the
                                 // isServiceRunning branch.
                                 Util._objRideScreen = null;

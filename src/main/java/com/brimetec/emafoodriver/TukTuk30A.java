@@ -1,6 +1,7 @@
 package com.brimetec.emafoodriver;
 
 import android.app.Application;
+import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.crashlytics.android.Crashlytics;
@@ -26,9 +27,14 @@ public class TukTuk30A extends Application {
     private Tracker mTracker;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
-        MultiDex.install(this);
         Fabric.with(this, new Crashlytics());
         FirebaseApp.initializeApp(this);
         getDefaultTracker();

@@ -2,6 +2,7 @@ package com.brimetec.emafoodriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.Switch;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -110,6 +113,11 @@ public class FirebaseMessagingServiceTest {
         assertEquals(MapsActivity.class.getName(), map.getComponent().getClassName());
         assertTrue((map.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(1, notifications().size());
+
+        Util._objRideScreen = Robolectric.buildActivity(MapsActivity.class).get();
+        deliver("ride_request", "7", "Next ride");
+        assertEquals(MapsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Util._objRideScreen);
     }
 
     @Test
@@ -136,7 +144,18 @@ public class FirebaseMessagingServiceTest {
     @Test
     public void documentsApprovedNotificationOpensBankAccount() throws Exception {
         deliver("documents_approved", "7", "Approved");
-        assertEquals(Register_Bankaccount.class.getName(), tapTarget(notifications().get(0)));
+        Notification notification = notifications().get(0);
+        assertEquals(Register_Bankaccount.class.getName(), tapTarget(notification));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            deliver("documents_approved", "7", "Approved on Android 7");
+            assertEquals(1, notifications().size());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
     }
 
     @Test
