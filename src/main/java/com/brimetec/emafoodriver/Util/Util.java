@@ -19,7 +19,7 @@ public class Util {
     public static long currenttimeinms = 0;
     public static boolean isRequestArriving = false;
 
-    // The open map screen, or null; MapsActivity sets and clears these.
+    // The open map screen, or null; MapsActivity sets and clears _objMapsActivity and _objMap.
     public static MapsActivity _objMapsActivity;
     public static MapsActivity _objMap;
     public static MapsActivity _objHOme;
