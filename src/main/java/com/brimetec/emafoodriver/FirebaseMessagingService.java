@@ -208,12 +208,12 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                                 Log.e(">>>", "Util._objRideScreen isnull>>" + ((Util._objRideScreen != null) ? false : true));
                                 startActivity(new Intent(this, MapsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 // Clearing the reference makes the next request take the
-                                // isServiceRunning branch.
+                                // isMapsActivityOnTop branch.
                                 Util._objRideScreen = null;
                                 showalert = false;
-                            } else if (!isServiceRunning()) {
+                            } else if (!isMapsActivityOnTop()) {
                                 Log.e(">>>", ">>>Section14");
-                                Log.e(">>>", "isServiceRunning.isServiceRunning >>" + ((Util._objRideScreen != null) ? false : true));
+                                Log.e(">>>", "isMapsActivityOnTop >>" + ((Util._objRideScreen != null) ? false : true));
 
                                 showalert = true;
                                 startActivity(new Intent(this, MapsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -274,18 +274,18 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     }
 
     /**
-     * Despite the name, this checks whether MapsActivity is the top activity of any running task.
-     * Since API 21 getRunningTasks returns only the caller's own tasks.
+     * Checks whether MapsActivity is the top activity of any running task. Since API 21
+     * getRunningTasks returns only the caller's own tasks.
      */
-    public boolean isServiceRunning() {
+    public boolean isMapsActivityOnTop() {
         boolean running = false;
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> my = am.getRunningTasks(Integer.MAX_VALUE);
-        for (int j = 0; j < my.size(); j++) {
-            Log.e(">>>>---", "--" + my.get(j).topActivity.toString());
-            String runningServiceInfo = my.get(j).topActivity.toString();
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(Integer.MAX_VALUE);
+        for (int j = 0; j < tasks.size(); j++) {
+            Log.e(">>>>---", "--" + tasks.get(j).topActivity.toString());
+            String topActivity = tasks.get(j).topActivity.toString();
             // Compares the ComponentName's string form, ignoring case.
-            if (runningServiceInfo.equalsIgnoreCase("ComponentInfo{com.brimetec.emafoodriver/com.brimetec.emafoodriver.Main.MapsActivity}")) {
+            if (topActivity.equalsIgnoreCase("ComponentInfo{com.brimetec.emafoodriver/com.brimetec.emafoodriver.Main.MapsActivity}")) {
                 running = true;
             }
 
