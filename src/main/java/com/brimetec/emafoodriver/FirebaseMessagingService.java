@@ -76,12 +76,12 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
                 // The screens are touched on their UI threads because onMessageReceived runs on a
                 // background thread.
-                if (Util._objHOme != null) {
-                    Util._objHOme.runOnUiThread(new Runnable() {
+                if (Util._objHome != null) {
+                    Util._objHome.runOnUiThread(new Runnable() {
                         private final String loc = message;
 
                         public void run() {
-                            Util._objHOme.showRejectedPrompt(loc);
+                            Util._objHome.showRejectedPrompt(loc);
                         }
                     });
                 }

@@ -22,6 +22,6 @@ public class Util {
     // The open map screen, or null; MapsActivity sets and clears _objMapsActivity and _objMap.
     public static MapsActivity _objMapsActivity;
     public static MapsActivity _objMap;
-    public static MapsActivity _objHOme;
+    public static MapsActivity _objHome;
     public static Activity _objRideScreen;
 }
