@@ -51,11 +51,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     }
 
     /**
-     * Called with the message's action as title, so the branches below test action values, not
-     * display titles.
+     * Posts a notification whose tap target depends on the message's action.
      */
-    private static void generateNotification(Context context, final String message, String title) {
-        long when = System.currentTimeMillis();
+    private static void generateNotification(Context context, final String message, String action) {
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears every notification from this app first, so at most the newest one stays visible.
@@ -63,35 +61,31 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         String appname = context.getString(R.string.app_name);
 
         Intent notificationIntent = null;
-        // A null title throws NullPointerException here; the caller catches it, so nothing is
+        // A null action throws NullPointerException here; the caller catches it, so nothing is
         // posted.
-        if (title.equals("documents_approved")) {
+        if (action.equals("documents_approved")) {
             notificationIntent = new Intent(context, Register_Bankaccount.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         }
-        else if (title.equals("document_rejected")) {
+        else if (action.equals("document_rejected")) {
             try {
 
                 // The screens are touched on their UI threads because onMessageReceived runs on a
                 // background thread.
                 if (Util._objHome != null) {
                     Util._objHome.runOnUiThread(new Runnable() {
-                        private final String loc = message;
-
                         public void run() {
-                            Util._objHome.showRejectedPrompt(loc);
+                            Util._objHome.showRejectedPrompt(message);
                         }
                     });
                 }
 
                 if (Util._objMap != null) {
                     Util._objMap.runOnUiThread(new Runnable() {
-                        private final String loc = message;
-
                         public void run() {
-                            Util._objMap.showRejectedPrompt(loc);
+                            Util._objMap.showRejectedPrompt(message);
                         }
                     });
                 }
@@ -135,9 +129,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 .setContentIntent(intent)
                 .setAutoCancel(true)
                 .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
-        NotificationManagerCompat notificationManager1 = NotificationManagerCompat.from(context);
         // Incrementing the shared counter gives each notification its own id.
-        notificationManager1.notify(Util.notifycount++, notificationBuilder.build());
+        NotificationManagerCompat.from(context).notify(Util.notifycount++, notificationBuilder.build());
     }
 
 
@@ -164,8 +157,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         message = msgsnapshot.get("message");
         title = msgsnapshot.get("title");
         try {
-            // action is static, so the value from the latest message is also what is passed on as
-            // the notification title.
+            // action is static, so it holds the latest message's value, which also picks the
+            // notification's tap target.
             action = msgsnapshot.get("action");
             String to = msgsnapshot.get("user_id");
             Log.e(">>>", ">>>Section9");
