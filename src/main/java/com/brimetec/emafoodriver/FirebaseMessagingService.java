@@ -137,7 +137,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Map<String, String> msgsnapshot = null;
-        Log.w("----", "remoteMessageo nMessageReceived>>" + remoteMessage.getData());
+        Log.w("----", "remoteMessage onMessageReceived>>" + remoteMessage.getData());
         try {
             msgsnapshot = remoteMessage.getData();
             Log.e(">>>>>>>", "-----remoteMessage--->>" + msgsnapshot.toString());
@@ -148,7 +148,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         message = "";
         title = "";
         // Actions apply only when the message's "user_id" equals this stored id.
-        user_id = SessionManager.getSession("user_id", FirebaseMessagingService.this);
+        user_id = SessionManager.getSession("user_id", this);
 
         Log.e("FIREBASE", "USER_ID++++COMPLETEMS" + user_id);
 
@@ -196,9 +196,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                         Log.e(">>>", ">>>Section12");
                         // Nothing is launched while Util.isRequestArriving is true.
                         if (!Util.isRequestArriving)
-                            if (((Util._objRideScreen != null))) {
+                            if (Util._objRideScreen != null) {
                                 Log.e(">>>", ">>>Section13");
-                                Log.e(">>>", "Util._objRideScreen isnull>>" + ((Util._objRideScreen != null) ? false : true));
+                                Log.e(">>>", "Util._objRideScreen isnull>>" + (Util._objRideScreen == null));
                                 startActivity(new Intent(this, MapsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 // Clearing the reference makes the next request take the
                                 // isMapsActivityOnTop branch.
@@ -206,7 +206,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                                 showalert = false;
                             } else if (!isMapsActivityOnTop()) {
                                 Log.e(">>>", ">>>Section14");
-                                Log.e(">>>", "isMapsActivityOnTop >>" + ((Util._objRideScreen != null) ? false : true));
+                                Log.e(">>>", "isMapsActivityOnTop >>" + (Util._objRideScreen == null));
 
                                 showalert = true;
                                 startActivity(new Intent(this, MapsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -232,7 +232,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
                         if (showalert) {
                             try {
-                                generateNotification(FirebaseMessagingService.this, message, action);
+                                generateNotification(this, message, action);
                             } catch (Exception e) {
                                 Log.e("Exception Notification", ":" + e);
                             }
@@ -245,19 +245,18 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
      */
     public void notifywidget(String mcount) {
 
-        int count1 = 0;
+        int parsedCount = 0;
 
         try {
-            if (!mcount.equals(null)) {
-                String mcount1 = mcount.trim();
-                count1 = Integer.parseInt(mcount1);
+            if (mcount != null) {
+                parsedCount = Integer.parseInt(mcount.trim());
             }
         } catch (Exception e) {
         }
 
         Intent broadcastIntent = new Intent();
         Bundle extraBundle = new Bundle();
-        extraBundle.putInt("count", count1);
+        extraBundle.putInt("count", parsedCount);
 
         broadcastIntent.putExtras(extraBundle);
         broadcastIntent.setAction("com.javatechig.intent.action.UPDATE_WIDGET");
