@@ -20,7 +20,7 @@ public class MapsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
-        online = (Switch) findViewById(R.id.online);
+        online = findViewById(R.id.online);
         online.setChecked(SessionManager.getSession(Util.session_DRIVERSTAT, this).equals("1"));
         online.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
